@@ -1,0 +1,121 @@
+package com.pelmevan.sinorewards.util
+
+import android.content.SharedPreferences
+import com.google.gson.Gson
+import com.pelmevan.sinorewards.delegation.DelegatedSharedPreferencesFactory
+import kotlin.properties.ReadWriteProperty
+
+/**
+ * Process-wide wrapper over one SharedPreferences file, with optional encryption through
+ * KeyStoreEncryption.
+ */
+class SharePreferenceHandler private constructor(private val sharedPreferences: SharedPreferences, private val keyStoreEncryption: KeyStoreEncryption) {
+
+    companion object {
+
+        const val DEFAULT_ENCRYPT_SEGMENT_SIZE = 256
+        /**
+         * Decrypt segment is 11 less than encrypt: 256 - 11 = 245.
+         */
+        const val DEFAULT_DECRYPT_SEGMENT_SIZE = DEFAULT_ENCRYPT_SEGMENT_SIZE - 11
+
+        @JvmStatic
+        fun get(
+            sharedPreferences: SharedPreferences,
+            keyStoreEncryption: KeyStoreEncryption
+        ): SharePreferenceHandler {
+
+            // After the first call, later calls return the stored instance and ignore both
+            // arguments.
+            return sInstance ?: synchronized(this) {
+                SharePreferenceHandler(sharedPreferences, keyStoreEncryption).also {
+                    sInstance = it
+                }
+            }
+        }
+
+        @Volatile
+        private var sInstance: SharePreferenceHandler? = null
+    }
+
+    /**
+     * One editor is reused for every put and remove; each change is written with apply(), which is
+     * asynchronous.
+     */
+    private val editor = sharedPreferences.edit()
+    private val spDelegateFactory = DelegatedSharedPreferencesFactory(sharedPreferences)
+
+    fun string(key: String, s: String?) = spDelegateFactory.string(key, s)
+
+    fun int_(key: String, i: Int) = spDelegateFactory.int_(key, i)
+
+    fun long_(key: String, l: Long) = spDelegateFactory.long_(key, l)
+
+    fun boolean_(key: String, z: Boolean) = spDelegateFactory.boolean_(key, z)
+
+    // Values are encrypted before being stored and decrypted when read back
+    fun encryptedData(key: String, s: String?, segmentSize: Tuple2<Int, Int> = Tuple2(0, 0)) = spDelegateFactory.string(key, s,
+            { it: String ->
+                keyStoreEncryption.encrypt(it, segmentSize._1)
+            },
+            { it: String? ->
+                keyStoreEncryption.decrypt(it, segmentSize._2)
+            }
+    )
+
+    /**
+     * Each read and write builds a new Gson; an absent key yields the default "{}" parsed into
+     * clz.
+     */
+    fun <T> json(key: String, clz: Class<T>, default: String = "{}") = spDelegateFactory.string(key, default,
+            { Gson().toJson(it, clz) },
+            { Gson().fromJson(it, clz) }
+    )
+
+    fun putString(key: String, defVal: String) {
+        editor.putString(key, defVal).apply()
+    }
+
+    fun putInt(key: String, defVal: Int) {
+        editor.putInt(key, defVal).apply()
+    }
+
+    fun putBoolean(key: String, defVal: Boolean) {
+        editor.putBoolean(key, defVal).apply()
+    }
+
+    /**
+     * A null segment size is passed to encrypt as 0.
+     */
+    fun putEncryptData(key: String, defVal: String, segmentSize: Int? = 0) {
+        val encrypted = keyStoreEncryption.encrypt(defVal, segmentSize ?: 0)
+        editor.putString(key, encrypted).apply()
+    }
+
+    fun getBoolean(key: String, defVal: Boolean = false): Boolean = sharedPreferences.getBoolean(key, defVal)
+
+    fun getInt(key: String, defVal: Int): Int = sharedPreferences.getInt(key, defVal)
+
+    fun getString(key: String): String? = sharedPreferences.getString(key, null)
+
+    /**
+     * With a non-null default, an absent key returns defVal.
+     */
+    fun getString(key: String, defVal: String): String = sharedPreferences.getString(key, defVal)!!
+
+    /**
+     * When the key is absent, defVal itself goes through decrypt, so it must be encrypted text or
+     * null.
+     */
+    fun getEncryptData(key: String, defVal: String? = null, segmentSize: Int? = 0): String? {
+        val encrypted = sharedPreferences.getString(key, defVal)
+        return encrypted?.let {
+            keyStoreEncryption.decrypt(it, segmentSize ?: 0)
+        }
+    }
+
+    fun remove(key: String) {
+        editor.remove(key).apply()
+    }
+
+}
