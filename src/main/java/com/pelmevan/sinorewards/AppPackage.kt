@@ -8,6 +8,7 @@ import com.facebook.react.uimanager.ReactShadowNode
 import com.facebook.react.uimanager.ViewManager
 import com.pelmevan.sinorewards.rn_module.AdyenModule
 import com.pelmevan.sinorewards.rn_module.EncryptionModule
+import com.pelmevan.sinorewards.rn_module.NativeWidgetModule
 import com.pelmevan.sinorewards.rn_module.NotiModule
 
 class AppPackage : ReactPackage {
@@ -16,7 +17,7 @@ class AppPackage : ReactPackage {
      * instances; list order is registration order.
      */
     override fun createNativeModules(reactContext: ReactApplicationContext): List<NativeModule> =
-        mutableListOf(::AdyenModule, ::NotiModule, ::EncryptionModule).map { it(reactContext) }
+        mutableListOf(::AdyenModule, ::NotiModule, ::EncryptionModule, ::NativeWidgetModule).map { it(reactContext) }
 
     /**
      * This package contributes native modules only, no views.

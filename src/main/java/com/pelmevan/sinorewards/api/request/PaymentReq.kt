@@ -79,10 +79,10 @@ data class PaymentReq(
     val trustedShopper: Boolean? = null
 ) {
     // Typed view of the raw recurringProcessingModel string
-    val recurringProcessingModelType: PaymentReqRecurringProcessingModel
+    val recurringProcessingModelType: PaymentReqRecurringProcessingModel?
         get() = PaymentReqRecurringProcessingModel.fromRaw(recurringProcessingModel)
 
     // Typed view of the raw shopperInteraction string
-    val shopperInteractionType: PaymentReqShopperInteraction
+    val shopperInteractionType: PaymentReqShopperInteraction?
         get() = PaymentReqShopperInteraction.fromRaw(shopperInteraction)
 }

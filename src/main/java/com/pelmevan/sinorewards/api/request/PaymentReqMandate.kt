@@ -18,13 +18,13 @@ data class PaymentReqMandate(
      * Derived on every read rather than stored, so a copy() with a new raw frequency string is
      * always reflected here.
      */
-    val frequencyValue: TimeFrequency get() = TimeFrequency.fromRaw(frequency)
+    val frequencyValue: TimeFrequency? get() = TimeFrequency.fromRaw(frequency)
 
     /**
      * A null amountRule is still passed to fromRaw, so fromRaw decides the result when the field
      * is omitted.
      */
-    val amountRuleValue: PaymentReqAmountRule get() = PaymentReqAmountRule.fromRaw(amountRule)
+    val amountRuleValue: PaymentReqAmountRule? get() = PaymentReqAmountRule.fromRaw(amountRule)
 
-    val billingAttemptsRuleValue: PaymentReqBillingAttemptsRule get() = PaymentReqBillingAttemptsRule.fromRaw(billingAttemptsRule)
+    val billingAttemptsRuleValue: PaymentReqBillingAttemptsRule? get() = PaymentReqBillingAttemptsRule.fromRaw(billingAttemptsRule)
 }

@@ -27,7 +27,7 @@ data class PaymentDetailsRes(
 ){
 
     // resultCode parsed into its enum form
-    val resultCode_2 : PaymentResResultCode
+    val resultCode_2 : PaymentResResultCode?
         get() = PaymentResResultCode.fromRaw(resultCode)
 
 }

@@ -27,7 +27,7 @@ data class PaymentRes3DS2Result(
      * Passes the raw string, possibly null, to fromRaw, which decides how unknown or absent values
      * map.
      */
-    fun getExemptionIndicatorType(): PaymentResExemptionIndicator = PaymentResExemptionIndicator.fromRaw(exemptionIndicator)
+    fun getExemptionIndicatorType(): PaymentResExemptionIndicator? = PaymentResExemptionIndicator.fromRaw(exemptionIndicator)
 
-    fun getChallengeIndicatorType(): PaymentResChallengeIndicator = PaymentResChallengeIndicator.fromRaw(challengeIndicator)
+    fun getChallengeIndicatorType(): PaymentResChallengeIndicator? = PaymentResChallengeIndicator.fromRaw(challengeIndicator)
 }
