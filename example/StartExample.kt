@@ -2,8 +2,10 @@
 // this takes the native modules from the app's ReactNativeHost and calls their @ReactMethods from
 // a file of calls on a background thread, as the bridge does, printing what each Callback or
 // Promise receives, each notification posted and each dialog shown.
+// It also starts the payment backend's stand-in where the app's base URL points.
 // Lines of the calls file: `Module method [JSON arguments]`, `tap N` (taps item N of the dialog
-// on screen); blank lines and lines starting with # are skipped. An argument "$last" stands for
+// on screen), `card NUMBER MM/YYYY CVC` (the card the shopper types into the next Drop-in only);
+// blank lines and lines starting with # are skipped. An argument "$last" stands for
 // the last value that a Callback or Promise received.
 // Run: mvn -B -q test -Dtest=StartExample -Dcalls=example/calls.txt
 
@@ -11,6 +13,8 @@ import android.app.AlertDialog
 import android.app.Notification
 import android.app.NotificationManager
 import android.os.Looper
+import backend.PaymentBackend
+import com.adyen.checkout.dropin.DropIn
 import com.facebook.react.ReactApplication
 import com.facebook.react.bridge.Callback
 import com.facebook.react.bridge.NativeModule
@@ -19,7 +23,9 @@ import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactMethod
 import com.facebook.react.bridge.ReadableArray
 import com.pelmevan.sinorewards.MainActivity
+import com.pelmevan.sinorewards.R
 import java.io.File
+import java.net.URI
 import java.lang.reflect.InvocationTargetException
 import java.util.concurrent.atomic.AtomicInteger
 import keystore.AndroidKeyStoreProvider
@@ -45,6 +51,7 @@ class StartExample {
         val calls = File(System.getProperty("calls") ?: error("give the calls file with -Dcalls=<file>"))
         AndroidKeyStoreProvider.install()
         val app = RuntimeEnvironment.getApplication()
+        val backend = PaymentBackend(URI(app.getString(R.string.api_base_url)).port).start()
         Robolectric.buildActivity(MainActivity::class.java).setup()
         val context = ReactApplicationContext(app)
         val modules = (app as ReactApplication).reactNativeHost.getPackages()
@@ -55,9 +62,11 @@ class StartExample {
             val words = line.split(Regex("\\s+"), limit = 3)
             when (words[0]) {
                 "tap" -> tap(words[1].toInt())
+                "card" -> line.split(Regex("\\s+")).let { DropIn.typeCard(it[1], it[2].substringBefore("/"), it[2].substringAfter("/"), it[3]) }
                 else -> call(modules[words[0]] ?: error("no module ${words[0]}"), words[1], JSONArray(words.getOrElse(2) { "[]" }))
             }
         }
+        backend.stop()
     }
 
     private fun tap(item: Int) {

@@ -8,18 +8,29 @@ import com.pelmevan.sinorewards.rn_module.NotiModule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val notifications get() = app.getSystemService(NotificationManager::class.java)!!
+    private var activity: ActivityController<MainActivity>? = null
+
+    private fun startActivity() = Robolectric.buildActivity(MainActivity::class.java).setup().also { activity = it }
+
+    /** The flows are static: a live activity would keep collecting into the next test. */
+    @After
+    fun destroyActivity() {
+        activity?.takeIf { !it.get().isDestroyed }?.destroy()
+    }
 
     @Test
     fun appStartsWithChannelAndLauncherActivityThatCollectsWhileItLives() {
@@ -28,10 +39,12 @@ class AppStartTest {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         assertEquals(MainActivity::class.java.name, launch.component!!.className)
 
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
+        startActivity()
         assertEquals(1, MainActivity.popOptionsFlow.subscriptionCount.value)
-        activity.destroy()
+        assertEquals(1, MainActivity.adyenFlow.subscriptionCount.value)
+        destroyActivity()
         assertEquals(0, MainActivity.popOptionsFlow.subscriptionCount.value)
+        assertEquals(0, MainActivity.adyenFlow.subscriptionCount.value)
     }
 
     @Test
@@ -56,7 +69,7 @@ class AppStartTest {
 
     @Test
     fun optionPopupCallsOnSelectWithTheTappedIndex() {
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        startActivity()
         val answers = Bridge.Answers()
         val options = object : com.facebook.react.bridge.ReadableArray {
             override fun toArrayList() = arrayListOf<Any?>("North", "Central", "South")
