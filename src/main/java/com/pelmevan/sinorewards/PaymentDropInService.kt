@@ -33,7 +33,7 @@ class PaymentDropInService(
             .put("shopperLocale", param.locale.toLanguageTag())
             .put("storePaymentMethod", param.saveCard)
             .toInstance<PaymentReq>()
-        val response = if (param.isAddCreditCard) {
+        val (success, action) = if (param.isAddCreditCard) {
             api.mtelAddCreditCard(MTelAddCreditCard.fromPaymentReq(param.enableAutoPayment, req)).let { it.success to it.data?.action }
         } else {
             val storedCard = req.paymentMethod.containsKey("storedPaymentMethodId")
@@ -44,7 +44,6 @@ class PaymentDropInService(
                 )
             ).let { it.success to it.data?.action }
         }
-        val (success, action) = response
         when {
             action != null -> DropInServiceResult.Action(JSONObject(action))
             success == true -> DropInServiceResult.Finished(AdyenResultInfo.Authorized.adyenResultString)
