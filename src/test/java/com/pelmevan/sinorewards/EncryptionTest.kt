@@ -13,7 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -54,11 +53,10 @@ class EncryptionTest {
     }
 
     @Test
-    fun withoutDeviceKeystoreEncryptionModuleThrows() {
+    fun withoutDeviceKeystoreEncryptionModuleRejects() {
         Security.removeProvider("AndroidKeyStore")
         val module = Bridge.module<EncryptionModule>("EncryptionModule")
-        val error = assertThrows(RuntimeException::class.java) { module.encrypt("secret", Bridge.Answers()) }
-        assertEquals("encryption module is null", error.message)
+        assertEquals("encryption module is null", (module.answer { encrypt("secret", it) } as Exception).message)
     }
 
     @Test

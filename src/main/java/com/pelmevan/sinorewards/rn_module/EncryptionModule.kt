@@ -29,8 +29,8 @@ class EncryptionModule(val ctx:ReactApplicationContext): ReactContextBaseJavaMod
             promise.resolve(raw)
             return
         }
-        // Throws instead of rejecting the promise when the keystore helper could not be created.
-        val encryption = encryption ?:  throw RuntimeException("encryption module is null")
+        // Rejects the promise when the keystore helper could not be created.
+        val encryption = encryption ?: return promise.reject(RuntimeException("encryption module is null"))
         val decrypted = encryption.decrypt(raw)
         // can't unwrap Promise.reject, 'return' is needed to prevent null from passing into promise.resolve
         decrypted ?: return promise.reject(java.lang.Exception("cannot decrypt"))
@@ -50,7 +50,7 @@ class EncryptionModule(val ctx:ReactApplicationContext): ReactContextBaseJavaMod
             promise.resolve(raw)
             return
         }
-        val encryption = encryption ?:  throw RuntimeException("encryption module is null")
+        val encryption = encryption ?: return promise.reject(RuntimeException("encryption module is null"))
         val encrypted = encryption.encrypt(raw)
         // can't unwrap Promise.reject, 'return' is needed to prevent null from passing into promise.resolve
         encrypted ?: return promise.reject(java.lang.Exception("cannot decrypt"))

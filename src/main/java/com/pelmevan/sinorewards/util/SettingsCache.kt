@@ -89,7 +89,8 @@ class SettingsCache private constructor(private val spHandler: SharePreferenceHa
             // Once set, later calls return the first instance and ignore the handler passed in.
             return if (::sInstance.isInitialized) sInstance
             else synchronized(this) {
-                SettingsCache(sharePreferenceHandler).also {
+                if (::sInstance.isInitialized) sInstance
+                else SettingsCache(sharePreferenceHandler).also {
                     sInstance = it
                 }
             }

@@ -28,7 +28,7 @@ class SharePreferenceHandler private constructor(private val sharedPreferences: 
             // After the first call, later calls return the stored instance and ignore both
             // arguments.
             return sInstance ?: synchronized(this) {
-                SharePreferenceHandler(sharedPreferences, keyStoreEncryption).also {
+                sInstance ?: SharePreferenceHandler(sharedPreferences, keyStoreEncryption).also {
                     sInstance = it
                 }
             }
