@@ -5,7 +5,7 @@ import com.pelmevan.sinorewards.api.PaymentResResultCode
 
 /**
  * Every field is nullable with a null default, so a response missing any key still builds.
- * resultCode is kept as the raw string; resultCode_2 maps it through PaymentResResultCode.fromRaw
+ * resultCode is kept as the raw string; resultCodeType maps it through PaymentResResultCode.fromRaw
  * on each read, so unknown or null codes depend on that mapping.
  */
 data class PaymentDetailsRes(
@@ -27,7 +27,7 @@ data class PaymentDetailsRes(
 ){
 
     // resultCode parsed into its enum form
-    val resultCode_2 : PaymentResResultCode?
+    val resultCodeType : PaymentResResultCode?
         get() = PaymentResResultCode.fromRaw(resultCode)
 
 }

@@ -28,7 +28,7 @@ data class PaymentRes(
      * Maps the raw resultCode string to PaymentResResultCode, passing null through to fromRaw when
      * the code is absent.
      */
-    fun getResultCode_2(): PaymentResResultCode? {
+    fun getResultCodeType(): PaymentResResultCode? {
         return PaymentResResultCode.fromRaw(resultCode)
     }
 
