@@ -70,7 +70,7 @@ class DelegatedSharedPreferencesFactory(private val pref: SharedPreferences) {
      * Primitive delegates read once when the delegate is created; changes made to the same key
      * through other paths are not seen afterwards.
      */
-    fun int_(key: String, default: Int) =
+    fun int(key: String, default: Int) =
         object : ReadWriteProperty<Any?, Int> {
             var cache = pref.getInt(key, default)
             override fun getValue(thisRef: Any?, property: KProperty<*>): Int {
@@ -83,7 +83,7 @@ class DelegatedSharedPreferencesFactory(private val pref: SharedPreferences) {
             }
         }
 
-    fun long_(key: String, default: Long) =
+    fun long(key: String, default: Long) =
         object : ReadWriteProperty<Any?, Long> {
             var cache = pref.getLong(key, default)
             override fun getValue(thisRef: Any?, property: KProperty<*>): Long {
@@ -96,7 +96,7 @@ class DelegatedSharedPreferencesFactory(private val pref: SharedPreferences) {
             }
         }
 
-    fun float_(key: String, default: Float) =
+    fun float(key: String, default: Float) =
         object : ReadWriteProperty<Any?, Float> {
             var cache = pref.getFloat(key, default)
             override fun getValue(thisRef: Any?, property: KProperty<*>): Float {
@@ -109,7 +109,7 @@ class DelegatedSharedPreferencesFactory(private val pref: SharedPreferences) {
             }
         }
 
-    fun boolean_(key: String, default: Boolean) =
+    fun boolean(key: String, default: Boolean) =
         object : ReadWriteProperty<Any?, Boolean> {
             var cache = pref.getBoolean(key, default)
             override fun getValue(thisRef: Any?, property: KProperty<*>): Boolean {

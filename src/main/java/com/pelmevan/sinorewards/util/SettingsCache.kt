@@ -48,7 +48,7 @@ class SettingsCache private constructor(private val spHandler: SharePreferenceHa
      * its own.
      */
     private fun getSetterFactory(key: String, default: Boolean): ReadWriteProperty<Any?, Boolean> = object : ReadWriteProperty<Any?, Boolean> {
-        private var delegate: Boolean by spHandler.boolean_(key, default)
+        private var delegate: Boolean by spHandler.boolean(key, default)
         override operator fun getValue(thisRef: Any?, property: KProperty<*>) = delegate
         override operator fun setValue(thisRef: Any?, property: KProperty<*>, value: Boolean) {
             delegate = value
@@ -56,7 +56,7 @@ class SettingsCache private constructor(private val spHandler: SharePreferenceHa
     }
 
     private fun getSetterFactory(key: String, default: Int): ReadWriteProperty<Any?, Int> = object : ReadWriteProperty<Any?, Int> {
-        private var delegate: Int by spHandler.int_(key, default)
+        private var delegate: Int by spHandler.int(key, default)
         override operator fun getValue(thisRef: Any?, property: KProperty<*>) = delegate
         override operator fun setValue(thisRef: Any?, property: KProperty<*>, value: Int) {
             delegate = value
@@ -64,7 +64,7 @@ class SettingsCache private constructor(private val spHandler: SharePreferenceHa
     }
 
     private fun getSetterFactory(key: String, default: Long): ReadWriteProperty<Any?, Long> = object : ReadWriteProperty<Any?, Long> {
-        private var delegate: Long by spHandler.long_(key, default)
+        private var delegate: Long by spHandler.long(key, default)
         override operator fun getValue(thisRef: Any?, property: KProperty<*>) = delegate
         override operator fun setValue(thisRef: Any?, property: KProperty<*>, value: Long) {
             delegate = value

@@ -45,16 +45,16 @@ class SharePreferenceHandler private constructor(private val sharedPreferences: 
     private val editor = sharedPreferences.edit()
     private val spDelegateFactory = DelegatedSharedPreferencesFactory(sharedPreferences)
 
-    fun string(key: String, s: String?) = spDelegateFactory.string(key, s)
+    fun string(key: String, default: String?) = spDelegateFactory.string(key, default)
 
-    fun int_(key: String, i: Int) = spDelegateFactory.int_(key, i)
+    fun int(key: String, default: Int) = spDelegateFactory.int(key, default)
 
-    fun long_(key: String, l: Long) = spDelegateFactory.long_(key, l)
+    fun long(key: String, default: Long) = spDelegateFactory.long(key, default)
 
-    fun boolean_(key: String, z: Boolean) = spDelegateFactory.boolean_(key, z)
+    fun boolean(key: String, default: Boolean) = spDelegateFactory.boolean(key, default)
 
     // Values are encrypted before being stored and decrypted when read back
-    fun encryptedData(key: String, s: String?, segmentSize: Tuple2<Int, Int> = Tuple2(0, 0)) = spDelegateFactory.string(key, s,
+    fun encryptedData(key: String, default: String?, segmentSize: Tuple2<Int, Int> = Tuple2(0, 0)) = spDelegateFactory.string(key, default,
             { it: String ->
                 keyStoreEncryption.encrypt(it, segmentSize._1)
             },
@@ -72,23 +72,23 @@ class SharePreferenceHandler private constructor(private val sharedPreferences: 
             { Gson().fromJson(it, clz) }
     )
 
-    fun putString(key: String, defVal: String) {
-        editor.putString(key, defVal).apply()
+    fun putString(key: String, value: String) {
+        editor.putString(key, value).apply()
     }
 
-    fun putInt(key: String, defVal: Int) {
-        editor.putInt(key, defVal).apply()
+    fun putInt(key: String, value: Int) {
+        editor.putInt(key, value).apply()
     }
 
-    fun putBoolean(key: String, defVal: Boolean) {
-        editor.putBoolean(key, defVal).apply()
+    fun putBoolean(key: String, value: Boolean) {
+        editor.putBoolean(key, value).apply()
     }
 
     /**
      * A null segment size is passed to encrypt as 0.
      */
-    fun putEncryptData(key: String, defVal: String, segmentSize: Int? = 0) {
-        val encrypted = keyStoreEncryption.encrypt(defVal, segmentSize ?: 0)
+    fun putEncryptData(key: String, value: String, segmentSize: Int? = 0) {
+        val encrypted = keyStoreEncryption.encrypt(value, segmentSize ?: 0)
         editor.putString(key, encrypted).apply()
     }
 
