@@ -19,7 +19,7 @@ class EncryptionModule(val ctx:ReactApplicationContext): ReactContextBaseJavaMod
     {
         // The text "null" is treated the same as a real null, since the JavaScript side may pass
         // null as a string.
-        if(raw?.toString() == "null" || raw == null) {
+        if(raw == "null" || raw == null) {
             return promise.resolve(null)
         }
         // Encrypted values always contain a comma, so input without one is returned unchanged as
@@ -40,7 +40,7 @@ class EncryptionModule(val ctx:ReactApplicationContext): ReactContextBaseJavaMod
     @ReactMethod
     fun encrypt(raw:String?, promise: Promise)
     {
-        if(raw?.toString() == "null" || raw == null) {
+        if(raw == "null" || raw == null) {
             return promise.resolve(null)
         }
         // Input that already contains a comma is taken as encrypted and returned unchanged, so

@@ -12,8 +12,7 @@ data class MTelAddCreditCard (
          * Wraps the request unchanged; the auto-payment flag is passed straight through.
          */
         fun fromPaymentReq(enableAutoPayment: Boolean, req: PaymentReq) : MTelAddCreditCard {
-            val addCardReq = MTelAddCreditCard(enableAutoPayment, req)
-            return addCardReq
+            return MTelAddCreditCard(enableAutoPayment, req)
         }
     }
 }
