@@ -75,7 +75,7 @@ class KeyStoreEncryption private constructor(private val keyStore: KeyStore) {
         private const val ANDROID_KEY_STORE = "AndroidKeyStore"
         private const val TRANSFORMATION = "RSA/ECB/PKCS1Padding"
         private const val KEY_SIZE = 2048
-        private const val PADDING = 11
+        const val PADDING = 11
 
         /**
          * The helper, or null when the device keystore can't be had.

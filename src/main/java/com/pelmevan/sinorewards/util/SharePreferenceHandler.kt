@@ -17,7 +17,7 @@ class SharePreferenceHandler private constructor(private val sharedPreferences: 
         /**
          * Decrypt segment is 11 less than encrypt: 256 - 11 = 245.
          */
-        const val DEFAULT_DECRYPT_SEGMENT_SIZE = DEFAULT_ENCRYPT_SEGMENT_SIZE - 11
+        const val DEFAULT_DECRYPT_SEGMENT_SIZE = DEFAULT_ENCRYPT_SEGMENT_SIZE - KeyStoreEncryption.PADDING
 
         @JvmStatic
         fun get(
